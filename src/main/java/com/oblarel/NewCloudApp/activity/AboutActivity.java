@@ -29,7 +29,10 @@ public class AboutActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 myPageTitle = view.getTitle();
-                ZitianNewsActivity.getreleativeviewpager(true);
+                if (ZitianNewsActivity.isviewpager) {
+                    // 广告页显示时由倒计时关闭
+                    ZitianNewsActivity.getreleativeviewpager(true);
+                }
             }
         });
         setContentView(pageView);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -12,11 +13,15 @@ import appinfo.AppInfoServer;
 import com.oblarel.NewCloudApp.utility.Detail;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +54,7 @@ final class AppHost {
         BaseActivity.isExit = false;
         BaseActivity.hasTask = false;
         ZitianNewsActivity.isResume = false;
+        ZitianNewsActivity.isviewpager = false;
         AboutActivity.webView = null;
         return Robolectric.buildActivity(ZitianNewsActivity.class, intent).setup();
     }
@@ -60,6 +66,19 @@ final class AppHost {
         ZitianNewsActivity activity = start(launcherIntent()).get();
         idle(1100);
         return activity;
+    }
+
+    /* A config file in <external storage>/<package>/xml/, where the app looks before its bundled config. */
+    static void config(String name, String content) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "com.oblarel.NewCloudApp.appbywta/xml");
+        dir.mkdirs();
+        Files.write(new File(dir, name).toPath(), content.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /* newstring.xml in the external config: the bundled one with one value changed. */
+    static void newstring(String key, String value) throws Exception {
+        String bundled = new String(Files.readAllBytes(Paths.get("src/main/res/xml/newstring.xml")), StandardCharsets.UTF_8);
+        config("newstring.xml", bundled.replaceFirst("(name=\"" + key + "\">)[^<]*", "$1" + value));
     }
 
     static void idle(long millis) {
