@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 final class AppHost {
 
     private static HttpServer appInfo;
+    static ActivityController<ZitianNewsActivity> controller;
 
     static Intent launcherIntent() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -56,7 +57,8 @@ final class AppHost {
         ZitianNewsActivity.isResume = false;
         ZitianNewsActivity.isviewpager = false;
         AboutActivity.webView = null;
-        return Robolectric.buildActivity(ZitianNewsActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(ZitianNewsActivity.class, intent).setup();
+        return controller;
     }
 
     /* A later launch (not the first): the main screen once the start delay has run. */
