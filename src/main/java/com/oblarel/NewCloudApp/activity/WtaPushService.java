@@ -17,6 +17,8 @@ import com.oblarel.NewCloudApp.appbywta.R;
  */
 public class WtaPushService extends Service {
 
+    private static int noticeId = 0;
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -25,6 +27,7 @@ public class WtaPushService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
+            noticeId++;
             String weburl = intent.getStringExtra("weburl");
             Intent notice = new Intent(this, ZitianNewsActivity.class);
             notice.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -47,9 +50,9 @@ public class WtaPushService extends Service {
                     .setContentTitle(intent.getStringExtra("title"))
                     .setContentText(intent.getStringExtra("content"))
                     .setAutoCancel(true)
-                    .setContentIntent(PendingIntent.getActivity(this, startId, notice,
+                    .setContentIntent(PendingIntent.getActivity(this, noticeId, notice,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-            manager.notify(startId, builder.build());
+            manager.notify(noticeId, builder.build());
         }
         stopSelf(startId);
         return START_NOT_STICKY;

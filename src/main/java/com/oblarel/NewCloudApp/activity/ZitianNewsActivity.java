@@ -1199,6 +1199,8 @@ public class ZitianNewsActivity extends BaseActivity {
                     }
                     break;
                 case 8:
+                    num = msg.arg1;// 每个角标用自己的位置和数目
+                    counts = (String) msg.obj;
                     textviews.get(num + 1).setText(counts + "");
                     if (counts.length() > 0 && !counts.equalsIgnoreCase("0")) {
                         releatives.get(num + 1).setVisibility(View.VISIBLE);
@@ -1207,6 +1209,8 @@ public class ZitianNewsActivity extends BaseActivity {
                     }
                     break;
                 case 9:
+                    num = msg.arg1;// 每个角标用自己的位置和数目
+                    counts = (String) msg.obj;
                     textviews.get(num).setText(counts + "");
                     if (counts.length() > 0 && !counts.equalsIgnoreCase("0")) {
                         releatives.get(num).setVisibility(View.VISIBLE);
@@ -1975,12 +1979,12 @@ public class ZitianNewsActivity extends BaseActivity {
         counts = count;
         if (infosorts.size() > 5) {
             if (num > 3) {
-                mHandler.sendEmptyMessage(8);
+                mHandler.sendMessage(mHandler.obtainMessage(8, num, 0, count));
             } else {
-                mHandler.sendEmptyMessage(9);
+                mHandler.sendMessage(mHandler.obtainMessage(9, num, 0, count));
             }
         } else {
-            mHandler.sendEmptyMessage(9);
+            mHandler.sendMessage(mHandler.obtainMessage(9, num, 0, count));
         }
     }
 

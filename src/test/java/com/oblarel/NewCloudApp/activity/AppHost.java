@@ -77,6 +77,15 @@ final class AppHost {
         Files.write(new File(dir, name).toPath(), content.getBytes(StandardCharsets.UTF_8));
     }
 
+    /* myxml.xml in the external config with tabs T1..Tn, each on page tN.html. */
+    static void tabs(int n) throws Exception {
+        StringBuilder rows = new StringBuilder("<rows>");
+        for (int i = 1; i <= n; i++) {
+            rows.append("<row name=\"T" + i + "\" imgurl=\"a\" weburl=\"http://m.appmaker.example/t" + i + ".html\" RefreshMenu=\"0\" />");
+        }
+        config("myxml.xml", rows + "</rows>");
+    }
+
     /* newstring.xml in the external config: the bundled one with one value changed. */
     static void newstring(String key, String value) throws Exception {
         String bundled = new String(Files.readAllBytes(Paths.get("src/main/res/xml/newstring.xml")), StandardCharsets.UTF_8);

@@ -70,11 +70,7 @@ public class LaunchTest {
 
     @Test
     public void externalConfigReplacesTheBundledOneAndMoreThanFiveTabsUseTheMorePanel() throws Exception {
-        StringBuilder rows = new StringBuilder("<rows>");
-        for (int i = 1; i <= 7; i++) {
-            rows.append("<row name=\"T" + i + "\" imgurl=\"a\" weburl=\"http://m.appmaker.example/t" + i + ".html\" RefreshMenu=\"0\" />");
-        }
-        AppHost.config("myxml.xml", rows + "</rows>");
+        AppHost.tabs(7);
         AppHost.config("topmenu.xml", "<rows><row name=\"M\" type=\"0\" weburl=\"http://m.appmaker.example/m.html\" /></rows>");
         AppHost.newstring("tihuan", "#123456");
         File logo = new File(Environment.getExternalStorageDirectory(), "com.oblarel.NewCloudApp.appbywta/logo");

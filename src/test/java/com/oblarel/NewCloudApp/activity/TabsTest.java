@@ -38,11 +38,7 @@ public class TabsTest {
 
     @Test
     public void moreTabTogglesItsPanelWhoseTabsOpenTheirPages() throws Exception {
-        StringBuilder rows = new StringBuilder("<rows>");
-        for (int i = 1; i <= 7; i++) {
-            rows.append("<row name=\"T" + i + "\" imgurl=\"\" weburl=\"http://m.appmaker.example/t" + i + ".html\" RefreshMenu=\"0\" />");
-        }
-        AppHost.config("myxml.xml", rows + "</rows>");
+        AppHost.tabs(7);
         ZitianNewsActivity activity = AppHost.launch();
         activity.radio_more.performClick();
         assertTrue(activity.releative.isShown());
