@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the app maker's app-info server behind http://api.appinfo.example/Default.aspx?type=app&id=N,
+ * which is not reachable here. That server is the maker's licence and expiry authority, so this
+ * stand-in always refuses: every app it is asked about has an ended service (isTimeOut "1", with an
+ * appState text), and it hands out no key. It listens on 127.0.0.1 only; the app reaches it through
+ * the JVM proxy setting (http.proxyHost=127.0.0.1, http.proxyPort=its port), its address unchanged.
+ */
 package appinfo;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,13 +20,6 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/*
- * Stand-in for the app maker's app-info server behind http://api.appinfo.example/Default.aspx?type=app&id=N,
- * which is not reachable here. That server is the maker's licence and expiry authority, so this
- * stand-in always refuses: every app it is asked about has an ended service (isTimeOut "1", with an
- * appState text), and it hands out no key. It listens on 127.0.0.1 only; the app reaches it through
- * the JVM proxy setting (http.proxyHost=127.0.0.1, http.proxyPort=its port), its address unchanged.
- */
 public class AppInfoServer {
 
     private static final Pattern APP_QUERY = Pattern.compile("(?:^|&)type=app&id=(-?\\d+)(?:&|$)");

@@ -1,8 +1,8 @@
+/* Stand-in for ShareSDK's Platform (cn.sharesdk.framework), which no registry serves. */
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
 
-/* Stand-in for ShareSDK's Platform (cn.sharesdk.framework), which no registry serves. */
 public abstract class Platform {
 
     public abstract String getName();

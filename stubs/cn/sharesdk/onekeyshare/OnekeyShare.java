@@ -1,3 +1,9 @@
+/*
+ * Stand-in for ShareSDK's OnekeyShare, which no registry serves. The sharing service itself is not
+ * rebuilt: show() shows no platform list and sends nothing. It builds the share for each stand-in
+ * platform (or only the one set), lets the customize callback shape it, and keeps the result in
+ * lastShare, by platform name.
+ */
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -9,12 +15,6 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.system.text.ShortMessage;
 
-/*
- * Stand-in for ShareSDK's OnekeyShare, which no registry serves. The sharing service itself is not
- * rebuilt: show() shows no platform list and sends nothing. It builds the share for each stand-in
- * platform (or only the one set), lets the customize callback shape it, and keeps the result in
- * lastShare, by platform name.
- */
 public class OnekeyShare {
 
     public static Map<String, Platform.ShareParams> lastShare = new LinkedHashMap<String, Platform.ShareParams>();

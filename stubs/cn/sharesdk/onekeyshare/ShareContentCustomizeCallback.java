@@ -1,8 +1,8 @@
+/* Stand-in for ShareSDK's ShareContentCustomizeCallback, which no registry serves. */
 package cn.sharesdk.onekeyshare;
 
 import cn.sharesdk.framework.Platform;
 
-/* Stand-in for ShareSDK's ShareContentCustomizeCallback, which no registry serves. */
 public interface ShareContentCustomizeCallback {
 
     void onShare(Platform platform, Platform.ShareParams paramsToShare);

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for ImmersionBar (com.gyf.barlibrary), which no registry serves. It holds only what the
+ * app calls: statusBarDarkFont(true).init() turns the status-bar text dark.
+ */
 package com.gyf.barlibrary;
 
 import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 
-/*
- * Stand-in for ImmersionBar (com.gyf.barlibrary), which no registry serves. It holds only what the
- * app calls: statusBarDarkFont(true).init() turns the status-bar text dark.
- */
 public class ImmersionBar {
 
     private final Activity activity;

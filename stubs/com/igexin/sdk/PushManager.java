@@ -1,11 +1,11 @@
-package com.igexin.sdk;
-
-import android.content.Context;
-
 /*
  * Stand-in for the Getui push SDK's PushManager (com.igexin.sdk), which no registry serves. It keeps
  * the app's registration (its two services and its tags) in memory; no push server is reached.
  */
+package com.igexin.sdk;
+
+import android.content.Context;
+
 public class PushManager {
 
     private static PushManager instance;

@@ -1,6 +1,6 @@
+/* Stand-in for the Getui push SDK's Tag (com.igexin.sdk), which no registry serves. */
 package com.igexin.sdk;
 
-/* Stand-in for the Getui push SDK's Tag (com.igexin.sdk), which no registry serves. */
 public class Tag {
 
     private String name;

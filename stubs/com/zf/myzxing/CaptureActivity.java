@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the com.zf.myzxing QR scanner screen, which no registry serves. There is no camera
+ * here, so the screen only says so.
+ */
 package com.zf.myzxing;
 
 import android.app.Activity;
@@ -5,10 +9,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/*
- * Stand-in for the com.zf.myzxing QR scanner screen, which no registry serves. There is no camera
- * here, so the screen only says so.
- */
 public class CaptureActivity extends Activity {
 
     @Override

@@ -1,8 +1,8 @@
+/* Stand-in for ShareSDK's SinaWeibo platform, which no registry serves. */
 package cn.sharesdk.sina.weibo;
 
 import cn.sharesdk.framework.Platform;
 
-/* Stand-in for ShareSDK's SinaWeibo platform, which no registry serves. */
 public class SinaWeibo extends Platform {
 
     public static final String NAME = "SinaWeibo";

@@ -1,8 +1,8 @@
+/* Stand-in for ShareSDK's ShortMessage (SMS) platform, which no registry serves. */
 package cn.sharesdk.system.text;
 
 import cn.sharesdk.framework.Platform;
 
-/* Stand-in for ShareSDK's ShortMessage (SMS) platform, which no registry serves. */
 public class ShortMessage extends Platform {
 
     public static final String NAME = "ShortMessage";

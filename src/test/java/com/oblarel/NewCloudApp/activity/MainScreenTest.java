@@ -116,7 +116,7 @@ public class MainScreenTest {
 
     @Test
     public void pageCallsChangeTheBottomBarAndMenuButtons() throws Exception {
-        ZitianNewsActivity activity = AppHost.launch();
+        AppHost.launch();
         ZitianNewsActivity.setBottomBarHeight("#000000", "bad", "70");
         ZitianNewsActivity.setshareset("1");
         AppHost.idle(10);
@@ -131,10 +131,14 @@ public class MainScreenTest {
         AppHost.idle(10);
         assertEquals(View.VISIBLE, ZitianNewsActivity.releativeivset.getVisibility());
         assertEquals(View.GONE, ZitianNewsActivity.layout_bottom.getVisibility());
-        ZitianNewsActivity.getBottomvisible("1");
+        ZitianNewsActivity.getBottom();
+        AppHost.idle(10);
+        assertEquals(View.GONE, ZitianNewsActivity.layout_top.getVisibility());
+        assertEquals(View.VISIBLE, ZitianNewsActivity.layout_bottom.getVisibility());
+        ZitianNewsActivity.getBottomvisible("0");
         ZitianNewsActivity.getimageset("0");
         AppHost.idle(10);
-        assertEquals(View.VISIBLE, ZitianNewsActivity.layout_bottom.getVisibility());
+        assertEquals(View.GONE, ZitianNewsActivity.layout_bottom.getVisibility());
         assertEquals(View.GONE, ZitianNewsActivity.releativeivset.getVisibility());
 
         ZitianNewsActivity.gettopmenu();
