@@ -44,7 +44,7 @@ public class ProgressDialogActivity extends Activity {
     };
 
     /*
-     * 全部下载成功才替换本地配置；任何一个失败时保留原来的配置
+     * 全部下载并写好（先写到 xml.tmp）才替换本地配置；下载或写入失败时保留原来的配置
      */
     public static boolean getXml(Context context, String xmlname, String XmlDataRootUrl, String XmlVersions) {
         String[] xmls = xmlname.split(",");
@@ -61,11 +61,18 @@ public class ProgressDialogActivity extends Activity {
             }
             File file = new File(Environment.getExternalStorageDirectory() + "/"
                     + context.getPackageName() + "/xml");
+            File temp = new File(file.getPath() + ".tmp");
             file.mkdirs();
+            temp.mkdirs();
             for (int i = 0; i < xmls.length; i++) {
-                FileOutputStream out = new FileOutputStream(new File(file, xmls[i].trim()));
+                FileOutputStream out = new FileOutputStream(new File(temp, xmls[i].trim()));
                 out.write(contents[i].getBytes("UTF-8"));
                 out.close();
+            }
+            for (int i = 0; i < xmls.length; i++) {
+                if (!new File(temp, xmls[i].trim()).renameTo(new File(file, xmls[i].trim()))) {
+                    return false;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2601,17 +2601,15 @@ public class ZitianNewsActivity extends BaseActivity {
     String xmlname = "";
 
     private float ToVersion(String version) {
-        float sversion;
-        String temp = "0";
+        float sversion = 0;
         String[] array = version.split("\\.");
         int[] intarray = new int[array.length];
         for (int i = 0; i < array.length; i++) {
             intarray[i] = Integer.parseInt(array[i]);
-            temp = temp + intarray[i];
+            sversion = sversion * 1000 + intarray[i];
         }
-        sversion = Float.parseFloat(temp);
-        if (array.length == 3) {
-            sversion *= (float) 10.0;
+        for (int i = array.length; i < 3; i++) {
+            sversion *= (float) 1000.0;
         }
         return sversion;
     }
@@ -3031,7 +3029,7 @@ public class ZitianNewsActivity extends BaseActivity {
                     if (json_data.has("XmlDataRootUrl")) {
                         xmlRootPath = json_data.getString("XmlDataRootUrl");
                     }
-                    app_update_url = "http://update.appdownload.example/DownLoad/" + apps_id+"/apk"  ;
+                    app_update_url = "https://update.appdownload.example/DownLoad/" + apps_id+"/apk"  ;
 
                 } else {
                     app_version = local_version;

@@ -50,6 +50,7 @@ public class VersionTest {
         assertEquals("3", prefs.getString("package_id", null));
         assertEquals("", prefs.getString("SignKey", null));
         assertTrue(prefs.getString("createtime", "").startsWith("20"));
+        assertTrue(ZitianNewsActivity.app_update_url.startsWith("https://"));
         dialog.findViewById(R.id.dialogconfirmupdate).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -101,14 +102,17 @@ public class VersionTest {
     }
 
     @Test
-    public void aFailedFetchLeavesTheOldConfig() throws Exception {
-        HttpServer files = files("/xml/myxml.xml", TABS);
+    public void aFailedFetchOrWriteLeavesTheOldConfig() throws Exception {
+        HttpServer files = files("/xml/(myxml|x+)\\.xml", TABS);
         prefs().edit().putString("XmlVersions", "1").commit();
         ZitianNewsActivity.isResume = false;
-        assertFalse(ProgressDialogActivity.getXml(RuntimeEnvironment.getApplication(), "myxml.xml,topmenu.xml",
-                "http://127.0.0.1:" + files.getAddress().getPort() + "/xml/", "9"));
+        /* topmenu.xml is not found; the second name is longer than a file name may be, so it can't be written */
+        for (String xmlname : new String[] {"myxml.xml,topmenu.xml", "myxml.xml," + "x".repeat(300) + ".xml"}) {
+            assertFalse(ProgressDialogActivity.getXml(RuntimeEnvironment.getApplication(), xmlname,
+                    "http://127.0.0.1:" + files.getAddress().getPort() + "/xml/", "9"));
+            assertFalse(xml("myxml.xml").exists());
+        }
         files.stop(0);
-        assertFalse(xml("myxml.xml").exists());
         assertEquals("1", prefs().getString("XmlVersions", null));
         assertFalse(ZitianNewsActivity.isResume);
     }
@@ -131,13 +135,14 @@ public class VersionTest {
     }
 
     @Test
-    public void toVersionReadsTwoAndThreePartVersions() throws Exception {
+    public void toVersionOrdersVersionsPartByPart() throws Exception {
         ZitianNewsActivity activity = AppHost.launch();
         Method toVersion = ZitianNewsActivity.class.getDeclaredMethod("ToVersion", String.class);
         toVersion.setAccessible(true);
-        assertEquals(12f, (float) toVersion.invoke(activity, "1.2"), 0);
-        assertEquals(1230f, (float) toVersion.invoke(activity, "1.2.3"), 0);
-        assertEquals(10f, ZitianNewsActivity.local_version, 0);
+        assertTrue((float) toVersion.invoke(activity, "1.10") < (float) toVersion.invoke(activity, "2.0"));
+        assertEquals((float) toVersion.invoke(activity, "1.2"), (float) toVersion.invoke(activity, "1.2.0"), 0);
+        assertEquals((float) toVersion.invoke(activity, "1.0"), ZitianNewsActivity.local_version, 0);
+        assertTrue((float) toVersion.invoke(activity, "0.9.9") < ZitianNewsActivity.local_version);
     }
 
     @Test
@@ -179,12 +184,12 @@ public class VersionTest {
         return new File(Environment.getExternalStorageDirectory(), "com.oblarel.NewCloudApp.appbywta/xml/" + name);
     }
 
-    /* A file server on 127.0.0.1 standing for the maker's: one file, 404 for the rest. */
+    /* A file server on 127.0.0.1 standing for the maker's: content for the paths that match path, 404 for the rest. */
     private static HttpServer files(String path, String content) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = content.getBytes(StandardCharsets.UTF_8);
-            boolean found = exchange.getRequestURI().getPath().equals(path);
+            boolean found = exchange.getRequestURI().getPath().matches(path);
             exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
             exchange.getResponseBody().write(found ? body : new byte[0]);
             exchange.close();
