@@ -722,9 +722,8 @@ public class BaseActivity extends ActivityGroup implements View.OnClickListener,
 
                     for (int i = 0; i < files.length; i++) {
                         if (files[i].getAbsolutePath().contains(xmlname)) {
-                            try {
-                                String xmlPath = files[i].getAbsolutePath();
-                                InputStream slideInputStream = new FileInputStream(xmlPath);
+                            String xmlPath = files[i].getAbsolutePath();
+                            try (InputStream slideInputStream = new FileInputStream(xmlPath)) {
                                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                                 factory.setNamespaceAware(true);
                                 XmlPullParser xmlPullParser = factory.newPullParser();
@@ -861,8 +860,7 @@ public class BaseActivity extends ActivityGroup implements View.OnClickListener,
                             String xmlPath = files[i].getAbsolutePath();
                             File ss = new File(xmlPath);
                             Resources res = getResources();
-                            try {
-                                InputStream slideInputStream = new FileInputStream(xmlPath);
+                            try (InputStream slideInputStream = new FileInputStream(xmlPath)) {
                                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                                 factory.setNamespaceAware(true);
                                 XmlPullParser xmlPullParser = factory.newPullParser();

@@ -811,6 +811,8 @@ public class ZitianNewsActivity extends BaseActivity {
                             releativebar.setVisibility(View.GONE);
                         }
                         numheight++;
+                    } else {
+                        layout_middle.getViewTreeObserver().removeOnPreDrawListener(this);
                     }
                     return true;
                 }
@@ -2092,7 +2094,8 @@ public class ZitianNewsActivity extends BaseActivity {
                         Toast.makeText(this, R.string.twoexit, Toast.LENGTH_SHORT).show();
                         Log.i("zitian1", "zitian1");
                         if (!hasTask) {
-                            tExit.schedule(task, 2000);
+                            hasTask = true;
+                            mHandler.postDelayed(task, 2000);
                             Log.i("zitian2", "zitian2");
                         }
                     } else {
@@ -2938,7 +2941,7 @@ public class ZitianNewsActivity extends BaseActivity {
         @Override
         public void run() {
             isExit = false;
-            hasTask = true;
+            hasTask = false;
         }
     };
     AlertDialog builds;
