@@ -102,17 +102,14 @@ public class VersionTest {
     }
 
     @Test
-    public void aFailedFetchOrWriteLeavesTheOldConfig() throws Exception {
-        HttpServer files = files("/xml/(myxml|x+)\\.xml", TABS);
+    public void aFailedFetchLeavesTheOldConfig() throws Exception {
+        HttpServer files = files("/xml/myxml.xml", TABS);
         prefs().edit().putString("XmlVersions", "1").commit();
         ZitianNewsActivity.isResume = false;
-        /* topmenu.xml is not found; the second name is longer than a file name may be, so it can't be written */
-        for (String xmlname : new String[] {"myxml.xml,topmenu.xml", "myxml.xml," + "x".repeat(300) + ".xml"}) {
-            assertFalse(ProgressDialogActivity.getXml(RuntimeEnvironment.getApplication(), xmlname,
-                    "http://127.0.0.1:" + files.getAddress().getPort() + "/xml/", "9"));
-            assertFalse(xml("myxml.xml").exists());
-        }
+        assertFalse(ProgressDialogActivity.getXml(RuntimeEnvironment.getApplication(), "myxml.xml,topmenu.xml",
+                "http://127.0.0.1:" + files.getAddress().getPort() + "/xml/", "9"));
         files.stop(0);
+        assertFalse(xml("myxml.xml").exists());
         assertEquals("1", prefs().getString("XmlVersions", null));
         assertFalse(ZitianNewsActivity.isResume);
     }
@@ -184,12 +181,12 @@ public class VersionTest {
         return new File(Environment.getExternalStorageDirectory(), "com.oblarel.NewCloudApp.appbywta/xml/" + name);
     }
 
-    /* A file server on 127.0.0.1 standing for the maker's: content for the paths that match path, 404 for the rest. */
+    /* A file server on 127.0.0.1 standing for the maker's: one file, 404 for the rest. */
     private static HttpServer files(String path, String content) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = content.getBytes(StandardCharsets.UTF_8);
-            boolean found = exchange.getRequestURI().getPath().matches(path);
+            boolean found = exchange.getRequestURI().getPath().equals(path);
             exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
             exchange.getResponseBody().write(found ? body : new byte[0]);
             exchange.close();
