@@ -88,7 +88,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
 import java.util.TimerTask;
 
 import org.json.JSONArray;
@@ -2936,7 +2935,6 @@ public class ZitianNewsActivity extends BaseActivity {
     }
 
     // 回退事件，退出程序，判断isExit和hasTask
-    Timer tExit = new Timer();
     TimerTask task = new TimerTask() {
         @Override
         public void run() {
