@@ -517,9 +517,6 @@ public class BaseActivity extends ActivityGroup implements View.OnClickListener,
         try {
             GetImage getImage = new GetImage(this);
             drawable = getImage.getimage(path);
-            if(drawable==null){
-                drawable =null;
-            }
         } catch (Exception e) {
         } catch (OutOfMemoryError e) {
         }
@@ -542,7 +539,7 @@ public class BaseActivity extends ActivityGroup implements View.OnClickListener,
         qipaoradiobuttons = new ArrayList<RadioButton>();
         releatives = new ArrayList<RelativeLayout>();
         textviews = new ArrayList<TextView>();
-        viewmenubarline = (View) findViewById(R.id.viewmenubarline);
+        viewmenubarline = findViewById(R.id.viewmenubarline);
         textviewfirst = (TextView) findViewById(R.id.textviewfirst);
         textviewtwo = (TextView) findViewById(R.id.textviewtwo);
         textviewthree = (TextView) findViewById(R.id.textviewthree);
@@ -589,11 +586,11 @@ public class BaseActivity extends ActivityGroup implements View.OnClickListener,
         releativenine = (RelativeLayout) findViewById(R.id.releativenine);
         releativeten = (RelativeLayout) findViewById(R.id.releativeten);
 
-        viewfirst = (View) findViewById(R.id.viewfirst);
-        viewtwo = (View) findViewById(R.id.viewtwo);
-        viewthree = (View) findViewById(R.id.viewthree);
-        viewfour = (View) findViewById(R.id.viewfour);
-        viewfive = (View) findViewById(R.id.viewfive);
+        viewfirst = findViewById(R.id.viewfirst);
+        viewtwo = findViewById(R.id.viewtwo);
+        viewthree = findViewById(R.id.viewthree);
+        viewfour = findViewById(R.id.viewfour);
+        viewfive = findViewById(R.id.viewfive);
 
         releativemore = (RelativeLayout) findViewById(R.id.releativemore);
         releative = (RelativeLayout) findViewById(R.id.releative);
@@ -704,18 +701,13 @@ public class BaseActivity extends ActivityGroup implements View.OnClickListener,
         List<InfoSort> infosortes = new ArrayList<InfoSort>();
         XmlResourceParser xmlResourceParser;
         if (flag) {
-            Resources res = getResources();
             String packageName = GetpackageName();
-            String path2 = Environment.getExternalStorageDirectory() + "/" + packageName + "/xml";
-            File file2;
-            file2 = new File(path2);
-            if (!file2.exists()) {
+            String path = Environment.getExternalStorageDirectory() + "/" + packageName + "/xml";
+            File file = new File(path);
+            if (!file.exists()) {
                 infosortes = null;
             } else {
-                String path3 = Environment.getExternalStorageDirectory() + "/" + packageName + "/xml";
-                File file3 = new File(path3);
-
-                File[] files = file3.listFiles();
+                File[] files = file.listFiles();
                 if (files == null || files.length == 0) {
                     infosortes = null;
                 } else {
@@ -841,16 +833,12 @@ public class BaseActivity extends ActivityGroup implements View.OnClickListener,
         if (flag) {
             String packageName = GetpackageName();
 
-            String path2 = Environment.getExternalStorageDirectory() + "/" + packageName + "/xml";
-            File file2;
-            file2 = new File(path2);
-            if (!file2.exists()) {
+            String path = Environment.getExternalStorageDirectory() + "/" + packageName + "/xml";
+            File file = new File(path);
+            if (!file.exists()) {
                 stringnames = null;
             } else {
-                String path3 = Environment.getExternalStorageDirectory() + "/" + packageName + "/xml";
-                File file3 = new File(path3);
-
-                File[] files = file3.listFiles();
+                File[] files = file.listFiles();
                 if (files == null || files.length == 0) {
                     stringnames = null;
                 } else {
@@ -858,8 +846,6 @@ public class BaseActivity extends ActivityGroup implements View.OnClickListener,
                         if (files[i].getAbsolutePath().contains("newstring.xml")) {
                             Log.i("mNames", "newstring");
                             String xmlPath = files[i].getAbsolutePath();
-                            File ss = new File(xmlPath);
-                            Resources res = getResources();
                             try (InputStream slideInputStream = new FileInputStream(xmlPath)) {
                                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                                 factory.setNamespaceAware(true);
@@ -888,9 +874,6 @@ public class BaseActivity extends ActivityGroup implements View.OnClickListener,
                                             break;
                                     }
                                     eventType = xmlPullParser.next();
-                                }
-                                if (slideInputStream != null) {
-                                    slideInputStream.close();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

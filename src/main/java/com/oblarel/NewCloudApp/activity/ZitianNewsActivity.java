@@ -145,7 +145,7 @@ public class ZitianNewsActivity extends BaseActivity {
         try {
             Method method = pm.getClass().getMethod("freeStorageAndNotify",
                     long.class, IPackageDataObserver.class);
-            Long freeSize = (long) getEnvironmentSize() - 1;
+            long freeSize = getEnvironmentSize() - 1;
             method.invoke(pm,freeSize, new IPackageDataObserver.Stub() {
 
                 @Override
@@ -318,7 +318,7 @@ public class ZitianNewsActivity extends BaseActivity {
             if (orieaention.equalsIgnoreCase("2")) {
                 applyKitKatTranslucency();
                 String names = android.os.Build.MANUFACTURER;
-                WindowManager wm = (WindowManager) ((Activity) context).getSystemService(Context.WINDOW_SERVICE);
+                WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics dm = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(dm);
                 int height = getHasVirtualKey();
@@ -343,7 +343,7 @@ public class ZitianNewsActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= 19) {
                 applyKitKatTranslucency();
                 String names = android.os.Build.MANUFACTURER;
-                WindowManager wm = (WindowManager) ((Activity) context).getSystemService(Context.WINDOW_SERVICE);
+                WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics dm = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(dm);
                 int height = getHasVirtualKey();
@@ -864,10 +864,7 @@ public class ZitianNewsActivity extends BaseActivity {
         if (!file_dir.exists()) {
             file_dir.mkdirs();
         }
-        String mypath = Environment.getExternalStorageDirectory()
-                + "/" + packageName + "/wta";
-        File file1 = new File(mypath);
-        files = file1.listFiles();
+        files = file_dir.listFiles();
         if (files == null || files.length == 0) {
         } else {
             local_img_size = files[0].length();
@@ -1529,7 +1526,6 @@ public class ZitianNewsActivity extends BaseActivity {
                 long eclipse = end.getTime() - begin.getTime();
                 float crashtime = Float.parseFloat(CashTimes);
                 long day = eclipse / (24 * 60 * 60 * 1000);
-                long hour = eclipse / (60 * 60 * 1000) - day * 24;
                 if (CashTimeUnits.equalsIgnoreCase("d")) {
                     if (day > crashtime) {
                         isgetcache = true;
@@ -1541,7 +1537,7 @@ public class ZitianNewsActivity extends BaseActivity {
                         isgetcache = false;
                     }
                 } else if (CashTimeUnits.equalsIgnoreCase("h")) {
-                    if (eclipse / (60 * 60 * 1000) - day * 24 + day * 24 > crashtime) {
+                    if (eclipse / (60 * 60 * 1000) > crashtime) {
                         isgetcache = true;
                         SharedPreferences.Editor editor = getSharedPreferences(
                                 FILENAMES, Activity.MODE_PRIVATE).edit();
@@ -1551,7 +1547,7 @@ public class ZitianNewsActivity extends BaseActivity {
                         isgetcache = false;
                     }
                 } else {
-                    long minute = eclipse / (60 * 1000) - day * 24 * 60 - hour * 60 + hour * 60 + day * 24 * 60;
+                    long minute = eclipse / (60 * 1000);
                     if (minute > crashtime) {
                         isgetcache = true;
                         SharedPreferences.Editor editor = getSharedPreferences(
@@ -1693,19 +1689,19 @@ public class ZitianNewsActivity extends BaseActivity {
                 .parseInt(receiveDate.get(0).get("TitleBarHeight")) * SCALE + 0.5f);
         layout_top.setLayoutParams(layoutParams);
 
-        ViewGroup.LayoutParams layout_bottom_layoutParams = (ViewGroup.LayoutParams) layout_bottom
+        ViewGroup.LayoutParams layout_bottom_layoutParams = layout_bottom
                 .getLayoutParams();
         layout_bottom_layoutParams.height = (int) (Integer
                 .parseInt(receiveDate.get(0).get("BottomMenuBarHeight")) * SCALE + 0.5f);
         layout_bottom.setLayoutParams(layout_bottom_layoutParams);
 
-        ViewGroup.LayoutParams radiogroup_layoutParams = (ViewGroup.LayoutParams) radiogroup
+        ViewGroup.LayoutParams radiogroup_layoutParams = radiogroup
                 .getLayoutParams();
         radiogroup_layoutParams.height = (int) (Integer
                 .parseInt(receiveDate.get(0).get("BottomMenuBarHeight")) * SCALE + 0.5f);
         radiogroup.setLayoutParams(radiogroup_layoutParams);
 
-        ViewGroup.LayoutParams releativeimage_layoutParam = (ViewGroup.LayoutParams) releativeimage
+        ViewGroup.LayoutParams releativeimage_layoutParam = releativeimage
                 .getLayoutParams();
         releativeimage_layoutParam.height = (int) (Integer
                 .parseInt(receiveDate.get(0).get("BottomMenuBarHeight")) * SCALE + 0.5f);
@@ -1943,7 +1939,7 @@ public class ZitianNewsActivity extends BaseActivity {
                     } else {
                         rightmargin = MAX_WIDTH;
                     }
-                    ViewGroup.LayoutParams layoutParams_2 = (ViewGroup.LayoutParams) layout_right
+                    ViewGroup.LayoutParams layoutParams_2 = layout_right
                             .getLayoutParams();
 
                     layoutParams.width = window_width;
@@ -2605,13 +2601,11 @@ public class ZitianNewsActivity extends BaseActivity {
     private float ToVersion(String version) {
         float sversion = 0;
         String[] array = version.split("\\.");
-        int[] intarray = new int[array.length];
         for (int i = 0; i < array.length; i++) {
-            intarray[i] = Integer.parseInt(array[i]);
-            sversion = sversion * 1000 + intarray[i];
+            sversion = sversion * 1000 + Integer.parseInt(array[i]);
         }
         for (int i = array.length; i < 3; i++) {
-            sversion *= (float) 1000.0;
+            sversion *= 1000;
         }
         return sversion;
     }
@@ -2739,8 +2733,6 @@ public class ZitianNewsActivity extends BaseActivity {
         getMAX_WIDTH();
         getlayoutright(true);
         if(isRightMenu) {
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) layout_middle
-                    .getLayoutParams();
         new AsynMove().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
         right_listview.setOnTouchListener(new View.OnTouchListener() {
             @Override
