@@ -142,7 +142,7 @@ public class BaseActivity extends ActivityGroup implements View.OnClickListener,
     if (requestCode == 100&&grantResults.length>0) {
       int size = 0;
       for (int i = 0; i < grantResults.length; i++) {
-        if (grantResults[i] != 0) {
+        if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
           size++;
         }
       }
@@ -183,7 +183,7 @@ public class BaseActivity extends ActivityGroup implements View.OnClickListener,
     }
 
     public static void applyKitKatTranslucency() {
-        if  (android.os.Build.VERSION.SDK_INT < 19) {
+        if  (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
 

@@ -39,7 +39,7 @@ public class WtaPushService extends Service {
             }
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             Notification.Builder builder;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(new NotificationChannel("push",
                         getResources().getString(R.string.appname), NotificationManager.IMPORTANCE_DEFAULT));
                 builder = new Notification.Builder(this, "push");

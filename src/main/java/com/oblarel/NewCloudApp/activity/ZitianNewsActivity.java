@@ -340,7 +340,7 @@ public class ZitianNewsActivity extends BaseActivity {
             if(fontcolor.equalsIgnoreCase("1")) {
                 ImmersionBar.with(this).statusBarDarkFont(true).init();
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 applyKitKatTranslucency();
                 String names = android.os.Build.MANUFACTURER;
                 WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -457,7 +457,7 @@ public class ZitianNewsActivity extends BaseActivity {
     public void getcontent(){
         contentview.sendEmptyMessageDelayed(0, 1000); //   初始化布局相声内容
         if (!getIntent().hasExtra("notice") && !getIntent().hasExtra("notices")) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
                 if (EasyPermissions.hasPermissions(this, perms)) {
                     GetVersionTask gsk = new GetVersionTask();
@@ -571,7 +571,7 @@ public class ZitianNewsActivity extends BaseActivity {
     int nums;
 
     public static void applyKitKatTranslucency() {
-        if ((Build.VERSION.SDK_INT >= 19)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ((Activity)context).getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -768,7 +768,7 @@ public class ZitianNewsActivity extends BaseActivity {
 
     public static void getheight() {
 
-        if (Build.VERSION.SDK_INT >= 19 && (!getheights.equalsIgnoreCase("0"))) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (!getheights.equalsIgnoreCase("0"))) {
             if(StatusbarBgStyle.equalsIgnoreCase("1")|| vivoflag) {
                 releativebar.setVisibility(View.GONE);
             } else {
@@ -1334,7 +1334,7 @@ public class ZitianNewsActivity extends BaseActivity {
                     ((Activity)context).getWindow().setAttributes(attrs);
                     ((Activity)context).getWindow().clearFlags(
                             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         releativebar.setVisibility(View.VISIBLE);
                         RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) releativebar
                                 .getLayoutParams();
@@ -1637,7 +1637,7 @@ public class ZitianNewsActivity extends BaseActivity {
         request.setVisibleInDownloadsUi(true);
         long refernece = dManager.enqueue(request);
 
-        SharedPreferences sPreferences = getSharedPreferences("downloadapk", 0);
+        SharedPreferences sPreferences = getSharedPreferences("downloadapk", Context.MODE_PRIVATE);
         sPreferences.edit().putString("apkname", apkname).commit();
         sPreferences.edit().putLong("apk", refernece).commit();
     }
@@ -2381,7 +2381,7 @@ public class ZitianNewsActivity extends BaseActivity {
 
         if (receiveDate != null  && receiveDate.size() != 0 && receiveDate.get(0).containsKey("statusbarBgColor")
                 && receiveDate.get(0).get("statusbarBgColor").length() != 0) {
-            if ((Build.VERSION.SDK_INT >= 19)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 ImmersionBar.with(this).destroy();
             }
         }
@@ -2462,7 +2462,7 @@ public class ZitianNewsActivity extends BaseActivity {
                 Intent intent = new Intent(ZitianNewsActivity.this, GuanyuActivity.class);
                 startActivity(intent);
             } else if (mData.get(arg2).getType().equalsIgnoreCase("4")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] perms = {Manifest.permission.CAMERA};
                     if (EasyPermissions.hasPermissions(ZitianNewsActivity.this, perms)) {
                         Intent intent = new Intent(ZitianNewsActivity.this, CaptureActivity.class);
@@ -2482,7 +2482,7 @@ public class ZitianNewsActivity extends BaseActivity {
                             && NetUtil.detect(ZitianNewsActivity.this))) {
                         Toast.makeText(ZitianNewsActivity.this, R.string.checkstart, Toast.LENGTH_SHORT).show();
 
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             if (EasyPermissions.hasPermissions(ZitianNewsActivity.this, perms)) {
                                 GetVersionTask gsk = new GetVersionTask();
@@ -3230,7 +3230,7 @@ public class ZitianNewsActivity extends BaseActivity {
                         } else {
                             apkname = apkname + ".apk";
                         }
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             if (EasyPermissions.hasPermissions(ZitianNewsActivity.this, perms)) {
                                  initDownloadManager(uri, apkname);
