@@ -128,8 +128,8 @@ public class BaseActivity extends ActivityGroup implements View.OnClickListener,
     
 	
  
-	int R3 = R.anim.from_right_left_in;
-	int R4 = R.anim.from_right_left_out;
+	int slideInAnim = R.anim.from_right_left_in;
+	int slideOutAnim = R.anim.from_right_left_out;
 
 	public static String News_Blocks_id;
 	static String Slide_Blocks_id;
@@ -686,12 +686,12 @@ public class BaseActivity extends ActivityGroup implements View.OnClickListener,
     /*
      * 得到屏幕的高
      */
-    public int getScreenWidth_2() {
+    public int getScreenHeight() {
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         @SuppressWarnings("deprecation")
-        int screenWidth = display.getHeight();
-        return screenWidth;
+        int screenHeight = display.getHeight();
+        return screenHeight;
     }
 
   /*

@@ -552,8 +552,8 @@ public class ZitianNewsActivity extends BaseActivity {
                     isrightlist = false;
                     isMenuVisible = true;
                     layout_middle_top.setVisibility(View.GONE);
-                    AsynMove1 asynMove1 = new AsynMove1();
-                    asynMove1.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
+                    AsynCloseMenu asynCloseMenu = new AsynCloseMenu();
+                    asynCloseMenu.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
                     layout_right.setVisibility(View.GONE);
                     layout_left.setVisibility(View.GONE);
                 }
@@ -597,11 +597,11 @@ public class ZitianNewsActivity extends BaseActivity {
         logos = new ArrayList<>();
         arrayList = new ArrayList<View>();
         String shouye = getResources().getString(R.string.FrontSliderImageCount);
-        int num1 = Integer.parseInt(shouye);
-        if (num1 == 0) {
-            num1 = 1;
+        int imageCount = Integer.parseInt(shouye);
+        if (imageCount == 0) {
+            imageCount = 1;
         }
-        for (int i = 0; i < num1; i++) {
+        for (int i = 0; i < imageCount; i++) {
             View view = getLayoutInflater().inflate(R.layout.page_view, null);
             imageview = (ImageView) view.findViewById(R.id.iv);
             releativebutton = (ImageView) view.findViewById(R.id.releativebutton);
@@ -612,7 +612,7 @@ public class ZitianNewsActivity extends BaseActivity {
                     Log.i("abouttag", isshowbutton + "isshowbutton");
                 }
             }
-            if (i == num1 - 1 && isshowbutton.equalsIgnoreCase("0")) {
+            if (i == imageCount - 1 && isshowbutton.equalsIgnoreCase("0")) {
                 releativebutton.setVisibility(View.VISIBLE);
             } else {
                 releativebutton.setVisibility(View.GONE);
@@ -773,10 +773,10 @@ public class ZitianNewsActivity extends BaseActivity {
                 releativebar.setVisibility(View.GONE);
             } else {
                 releativebar.setVisibility(View.VISIBLE);
-                RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) releativebar
+                RelativeLayout.LayoutParams releativebar_layoutParams = (RelativeLayout.LayoutParams) releativebar
                         .getLayoutParams();
-                layoutParams5.height = statusBarHeight;
-                releativebar.setLayoutParams(layoutParams5);
+                releativebar_layoutParams.height = statusBarHeight;
+                releativebar.setLayoutParams(releativebar_layoutParams);
                 Log.i("abouttag", statusbarBgColor + "statusbarBgColor");
                 releativebar.setBackgroundColor(Color
                         .parseColor(statusbarBgColor));
@@ -800,10 +800,10 @@ public class ZitianNewsActivity extends BaseActivity {
                         if (height == winowheight && getheights.equalsIgnoreCase("1") && numheight == 0) {
                             barvisibles = "0";
                             releativebar.setVisibility(View.VISIBLE);
-                            RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) releativebar
+                            RelativeLayout.LayoutParams releativebar_layoutParams = (RelativeLayout.LayoutParams) releativebar
                                     .getLayoutParams();
-                            layoutParams5.height = statusBarHeight;
-                            releativebar.setLayoutParams(layoutParams5);
+                            releativebar_layoutParams.height = statusBarHeight;
+                            releativebar.setLayoutParams(releativebar_layoutParams);
                             Log.i("getheight", winowheight + "zitian--" + height);
                         } else if (height != winowheight) {
                             barvisibles = "1";
@@ -1021,12 +1021,12 @@ public class ZitianNewsActivity extends BaseActivity {
                 getApplicationContext(), R.drawable.zitian);
 
         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, icon);
-        Intent intent3 = new Intent(getApplicationContext(), ZitianNewsActivity.class);
+        Intent launchIntent = new Intent(getApplicationContext(), ZitianNewsActivity.class);
         // 点击时候启动的intent
-        intent3.setAction(Intent.ACTION_MAIN);
+        launchIntent.setAction(Intent.ACTION_MAIN);
 
-        intent3.addCategory(Intent.CATEGORY_LAUNCHER);
-        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent3);
+        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);
 
         // 发送广播
 
@@ -1336,10 +1336,10 @@ public class ZitianNewsActivity extends BaseActivity {
                             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         releativebar.setVisibility(View.VISIBLE);
-                        RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) releativebar
+                        RelativeLayout.LayoutParams releativebar_layoutParams = (RelativeLayout.LayoutParams) releativebar
                                 .getLayoutParams();
-                        layoutParams5.height = statusBarHeight;
-                        releativebar.setLayoutParams(layoutParams5);
+                        releativebar_layoutParams.height = statusBarHeight;
+                        releativebar.setLayoutParams(releativebar_layoutParams);
                         releativebar.setBackgroundColor(Color
                                 .parseColor(statusbarBgColor));
                     }
@@ -1393,12 +1393,12 @@ public class ZitianNewsActivity extends BaseActivity {
 
                     }
                     float SCALE = context.getResources().getDisplayMetrics().density;
-                    ViewGroup.LayoutParams layoutParams2 = layout_top
+                    ViewGroup.LayoutParams layout_top_layoutParams = layout_top
                             .getLayoutParams();
-                    layoutParams2.height = (int) (Integer
+                    layout_top_layoutParams.height = (int) (Integer
                             .parseInt(TitleBarHeight) * SCALE + 0.5f);
 
-                    layout_top.setLayoutParams(layoutParams2);
+                    layout_top.setLayoutParams(layout_top_layoutParams);
                     break;
                 case 103:
                     try {
@@ -1468,8 +1468,8 @@ public class ZitianNewsActivity extends BaseActivity {
             isrightlist = false;
             isMenuVisible = true;
             layout_middle_top.setVisibility(View.GONE);
-            AsynMove1 asynMove1 = new AsynMove1();
-            asynMove1.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
+            AsynCloseMenu asynCloseMenu = new AsynCloseMenu();
+            asynCloseMenu.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
             layout_right.setVisibility(View.GONE);
             layout_left.setVisibility(View.GONE);
         }
@@ -1819,17 +1819,17 @@ public class ZitianNewsActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) layout_middle
+                RelativeLayout.LayoutParams layout_middle_layoutParams = (RelativeLayout.LayoutParams) layout_middle
                         .getLayoutParams();
                 layout_right.setVisibility(View.VISIBLE);
-                if (layoutParams1.leftMargin >= 0) {
+                if (layout_middle_layoutParams.leftMargin >= 0) {
                     right_listview.setOnItemClickListener(listener);
-                    AsynMove asynMove = new AsynMove();
+                    AsynMoveRightMenu asynMove = new AsynMoveRightMenu();
                     asynMove.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
 
                 } else {
                     right_listview.setOnItemClickListener(null);
-                    AsynMove asynMove = new AsynMove();
+                    AsynMoveRightMenu asynMove = new AsynMoveRightMenu();
                     asynMove.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, SPEED);
                 }
 
@@ -1847,16 +1847,16 @@ public class ZitianNewsActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) layout_middle
+                RelativeLayout.LayoutParams layout_middle_layoutParams = (RelativeLayout.LayoutParams) layout_middle
                         .getLayoutParams();
                 layout_left.setVisibility(View.VISIBLE);
-                if (layoutParams1.leftMargin >= 0) {
+                if (layout_middle_layoutParams.leftMargin >= 0) {
                     left_listview.setOnItemClickListener(listener);
-                    AsynMove2 asynMove = new AsynMove2();
+                    AsynMoveLeftMenu asynMove = new AsynMoveLeftMenu();
                     asynMove.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, SPEED);
                 } else {
                     left_listview.setOnItemClickListener(null);
-                    AsynMove2 asynMove = new AsynMove2();
+                    AsynMoveLeftMenu asynMove = new AsynMoveLeftMenu();
                     asynMove.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
                 }
 
@@ -1939,16 +1939,16 @@ public class ZitianNewsActivity extends BaseActivity {
                     } else {
                         rightmargin = MAX_WIDTH;
                     }
-                    ViewGroup.LayoutParams layoutParams_2 = layout_right
+                    ViewGroup.LayoutParams layout_right_layoutParams = layout_right
                             .getLayoutParams();
 
                     layoutParams.width = window_width;
                         layoutParams.rightMargin = (-rightmargin);
 
                     layout_middle.setLayoutParams(layoutParams);
-                    layoutParams_2.width = rightmargin;
+                    layout_right_layoutParams.width = rightmargin;
 
-                    layout_right.setLayoutParams(layoutParams_2);
+                    layout_right.setLayoutParams(layout_right_layoutParams);
                     hasMeasured = true;
                 }
                 return true;
@@ -2063,8 +2063,8 @@ public class ZitianNewsActivity extends BaseActivity {
                 isrightlist = false;
                 isMenuVisible = true;
                 layout_middle_top.setVisibility(View.GONE);
-                AsynMove1 asynMove1 = new AsynMove1();
-                asynMove1.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
+                AsynCloseMenu asynCloseMenu = new AsynCloseMenu();
+                asynCloseMenu.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
                 layout_right.setVisibility(View.GONE);
                 layout_left.setVisibility(View.GONE);
             } else if (releative != null && releative.isShown()) {
@@ -2155,8 +2155,8 @@ public class ZitianNewsActivity extends BaseActivity {
                 isrightlist = false;
                 isMenuVisible = true;
                 layout_middle_top.setVisibility(View.GONE);
-                AsynMove1 asynMove1 = new AsynMove1();
-                asynMove1.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
+                AsynCloseMenu asynCloseMenu = new AsynCloseMenu();
+                asynCloseMenu.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
                 layout_right.setVisibility(View.GONE);
                 layout_left.setVisibility(View.GONE);
                 break;
@@ -2454,8 +2454,8 @@ public class ZitianNewsActivity extends BaseActivity {
                 layout_middle_top.setVisibility(View.GONE);
                 layout_right.setVisibility(View.INVISIBLE);
                 layout_left.setVisibility(View.GONE);
-                AsynMove1 asynMove1 = new AsynMove1();
-                asynMove1.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
+                AsynCloseMenu asynCloseMenu = new AsynCloseMenu();
+                asynCloseMenu.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
 
                 delayToStartPlay.sendEmptyMessageDelayed(0, 100);
             } else if (mData.get(arg2).getType().equalsIgnoreCase("1")) {
@@ -2514,8 +2514,8 @@ public class ZitianNewsActivity extends BaseActivity {
                 jumpToPage("" + arg2, mData.get(arg2).getName(), mData.get(arg2).getWeburl());
                 layout_right.setVisibility(View.INVISIBLE);
                 layout_left.setVisibility(View.GONE);
-                AsynMove1 asynMove1 = new AsynMove1();
-                asynMove1.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
+                AsynCloseMenu asynCloseMenu = new AsynCloseMenu();
+                asynCloseMenu.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
 
             }
         }
@@ -2678,23 +2678,23 @@ public class ZitianNewsActivity extends BaseActivity {
                         }
                     }
                     issliding = false;
-                    RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) layout_middle
+                    RelativeLayout.LayoutParams layout_middle_layoutParams = (RelativeLayout.LayoutParams) layout_middle
                             .getLayoutParams();
                     if(isRightMenu)  {
                     layout_right.setVisibility(View.VISIBLE);
                         layout_left.setVisibility(View.GONE);
-                    if (layoutParams1.leftMargin >= 0) {
+                    if (layout_middle_layoutParams.leftMargin >= 0) {
                         right_listview.setOnItemClickListener(listener);
-                        AsynMove asynMove = new AsynMove();
+                        AsynMoveRightMenu asynMove = new AsynMoveRightMenu();
                         asynMove.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
 
                     } }
                     else {
                         layout_left.setVisibility(View.VISIBLE);
                         layout_right.setVisibility(View.GONE);
-                        if (layoutParams1.leftMargin >= 0) {
+                        if (layout_middle_layoutParams.leftMargin >= 0) {
                             left_listview.setOnItemClickListener(listener);
-                            AsynMove2 asynMove = new AsynMove2();
+                            AsynMoveLeftMenu asynMove = new AsynMoveLeftMenu();
                             asynMove.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, SPEED);
 
                         }
@@ -2712,8 +2712,8 @@ public class ZitianNewsActivity extends BaseActivity {
                     isrightlist = false;
                     isMenuVisible = true;
                     layout_middle_top.setVisibility(View.GONE);
-                    AsynMove1 asynMove1 = new AsynMove1();
-                    asynMove1.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
+                    AsynCloseMenu asynCloseMenu = new AsynCloseMenu();
+                    asynCloseMenu.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
                     layout_right.setVisibility(View.GONE);
                     layout_left.setVisibility(View.GONE);
                 }
@@ -2733,7 +2733,7 @@ public class ZitianNewsActivity extends BaseActivity {
         getMAX_WIDTH();
         getlayoutright(true);
         if(isRightMenu) {
-        new AsynMove().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
+        new AsynMoveRightMenu().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, -SPEED);
         right_listview.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -2742,7 +2742,7 @@ public class ZitianNewsActivity extends BaseActivity {
             }
         });
         }else {
-            new AsynMove2().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, SPEED);
+            new AsynMoveLeftMenu().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, SPEED);
             left_listview.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -2799,7 +2799,7 @@ public class ZitianNewsActivity extends BaseActivity {
         }
     }
 
-    static class AsynMove extends AsyncTask<Integer, Integer, Void> {
+    static class AsynMoveRightMenu extends AsyncTask<Integer, Integer, Void> {
 
         @Override
         protected Void doInBackground(Integer... params) {
@@ -2824,24 +2824,24 @@ public class ZitianNewsActivity extends BaseActivity {
             } else {
                 leftmargin = -MAX_WIDTH;
             }
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) layout_middle
+            RelativeLayout.LayoutParams layout_middle_layoutParams = (RelativeLayout.LayoutParams) layout_middle
                     .getLayoutParams();
             if (values[0] > 0) {
-                layoutParams1.leftMargin = Math.min(layoutParams1.leftMargin
+                layout_middle_layoutParams.leftMargin = Math.min(layout_middle_layoutParams.leftMargin
                         + values[0], 0);
             }
             else {
-                layoutParams1.leftMargin = Math.max(layoutParams1.leftMargin
+                layout_middle_layoutParams.leftMargin = Math.max(layout_middle_layoutParams.leftMargin
                         + values[0], leftmargin);
                 layout_middle_top.setVisibility(View.VISIBLE);
             }
-            layout_middle.setLayoutParams(layoutParams1);
-            layout_middle_top.setLayoutParams(layoutParams1);
+            layout_middle.setLayoutParams(layout_middle_layoutParams);
+            layout_middle_top.setLayoutParams(layout_middle_layoutParams);
 
         }
     }
 
-    class AsynMove1 extends AsyncTask<Integer, Integer, Void> {
+    class AsynCloseMenu extends AsyncTask<Integer, Integer, Void> {
 
         @Override
         protected Void doInBackground(Integer... params) {
@@ -2860,24 +2860,24 @@ public class ZitianNewsActivity extends BaseActivity {
 
         @Override
         protected void onProgressUpdate(Integer... values) {
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) layout_middle
+            RelativeLayout.LayoutParams layout_middle_layoutParams = (RelativeLayout.LayoutParams) layout_middle
                     .getLayoutParams();
             if (values[0] > 0) {
-                layoutParams1.leftMargin = Math.min(layoutParams1.leftMargin
+                layout_middle_layoutParams.leftMargin = Math.min(layout_middle_layoutParams.leftMargin
                         + values[0], MAX_WIDTH / 2);
                 layout_middle_top.setVisibility(View.VISIBLE);
             }
             else {
-                layoutParams1.leftMargin = Math.max(layoutParams1.leftMargin
+                layout_middle_layoutParams.leftMargin = Math.max(layout_middle_layoutParams.leftMargin
                         + values[0], 0);
             }
-            layout_middle.setLayoutParams(layoutParams1);
-            layout_middle_top.setLayoutParams(layoutParams1);
+            layout_middle.setLayoutParams(layout_middle_layoutParams);
+            layout_middle_top.setLayoutParams(layout_middle_layoutParams);
 
         }
     }
 
-    static class AsynMove2 extends AsyncTask<Integer, Integer, Void> {
+    static class AsynMoveLeftMenu extends AsyncTask<Integer, Integer, Void> {
 
         @Override
         protected Void doInBackground(Integer... params) {
@@ -2909,19 +2909,19 @@ public class ZitianNewsActivity extends BaseActivity {
             } else {
                 leftmargin = MAX_WIDTH;
             }
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) layout_middle
+            RelativeLayout.LayoutParams layout_middle_layoutParams = (RelativeLayout.LayoutParams) layout_middle
                     .getLayoutParams();
             if (values[0] > 0) {
-                layoutParams1.leftMargin = Math.min(layoutParams1.leftMargin
+                layout_middle_layoutParams.leftMargin = Math.min(layout_middle_layoutParams.leftMargin
                         + values[0], leftmargin);
                 layout_middle_top.setVisibility(View.VISIBLE);
             }
             else {
-                layoutParams1.leftMargin = Math.max(layoutParams1.leftMargin
+                layout_middle_layoutParams.leftMargin = Math.max(layout_middle_layoutParams.leftMargin
                         + values[0], 0);
             }
-            layout_middle.setLayoutParams(layoutParams1);
-            layout_middle_top.setLayoutParams(layoutParams1);
+            layout_middle.setLayoutParams(layout_middle_layoutParams);
+            layout_middle_top.setLayoutParams(layout_middle_layoutParams);
 
         }
     }
