@@ -317,12 +317,8 @@ public class ZitianNewsActivity extends BaseActivity {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             if (orieaention.equalsIgnoreCase("2")) {
                 applyKitKatTranslucency();
-                String names = android.os.Build.MANUFACTURER;
-                WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-                DisplayMetrics dm = new DisplayMetrics();
-                wm.getDefaultDisplay().getMetrics(dm);
+                String names = Build.MANUFACTURER;
                 int height = getHasVirtualKey();
-                int widthPixels = dm.widthPixels;
 
                 if ((height == 2340 || height == 1544 || height == 2280 || height == 2400) && (names.toLowerCase().contains("vivo") || names.toLowerCase().contains("oneplus"))) {
                     vivoflag = true;
@@ -342,12 +338,8 @@ public class ZitianNewsActivity extends BaseActivity {
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 applyKitKatTranslucency();
-                String names = android.os.Build.MANUFACTURER;
-                WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-                DisplayMetrics dm = new DisplayMetrics();
-                wm.getDefaultDisplay().getMetrics(dm);
+                String names = Build.MANUFACTURER;
                 int height = getHasVirtualKey();
-                int widthPixels = dm.widthPixels;
                 if ((height == 2340 || height == 1544 || height == 2280 || height ==2400) && (names.toLowerCase().contains("vivo") || names.toLowerCase().contains("oneplus"))) {
                     vivoflag = true;
                 } else if(names.toLowerCase().contains("meitu")) {
@@ -2783,7 +2775,6 @@ public class ZitianNewsActivity extends BaseActivity {
                             Platform.ShareParams paramsToShare) {
             String info = AboutActivity.webView.getUrl();
             String title = AboutActivity.myPageTitle;
-            String name = platform.getClass().getSimpleName();
 
             if (SinaWeibo.NAME.equals(platform.getName())
                     || ShortMessage.NAME.equals(
