@@ -88,7 +88,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimerTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -2918,7 +2917,7 @@ public class ZitianNewsActivity extends BaseActivity {
     }
 
     // 回退事件，退出程序，判断isExit和hasTask
-    TimerTask task = new TimerTask() {
+    Runnable task = new Runnable() {
         @Override
         public void run() {
             isExit = false;
